@@ -1,0 +1,8 @@
+package io.pelsalix.polakesatu;
+
+import com.getcapacitor.BridgeActivity;
+
+/**
+ * Empty body, so all startup and web bridge behavior comes from BridgeActivity.
+ */
+public class MainActivity extends BridgeActivity {}
